@@ -50,6 +50,11 @@ public final class AsyncImageDrawable extends LevelListDrawable {
 		});
 	}
 
+	/** Sets what runs once the loaded image is shown. */
+	public final void setOnLoaded(Runnable onLoaded) {
+		this.onLoaded = onLoaded;
+	}
+
 	@Override
 	protected final boolean onLevelChange(int level) {
 		// Any outside level request, such as from an ImageView, is undone, so only this class
