@@ -2,6 +2,7 @@ package com.appbrain.image;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.LevelListDrawable;
@@ -30,8 +31,7 @@ public final class AsyncImageDrawable extends LevelListDrawable {
 	public AsyncImageDrawable(Context context, String imageKey) {
 		this.context = context;
 		placeholderLevel = 0;
-		// Color 0 is fully transparent ARGB.
-		addLevel(0, 2, new ColorDrawable(0));
+		addLevel(0, 2, new ColorDrawable(Color.TRANSPARENT));
 		currentLevel = 1;
 		setLevel(currentLevel);
 		ImageLoader.getInstance(this.context).load(null, imageKey, new ImageLoadCallback() {
