@@ -37,10 +37,9 @@ public final class AsyncImageDrawable extends LevelListDrawable {
 		ImageLoader.getInstance(this.context).load(null, imageKey, new ImageLoadCallback() {
 			@Override
 			public final void onResult(Object arg) {
-				Bitmap b = (Bitmap) arg;
 				// The bitmap's range of 9 to 11 does not overlap the placeholder's 0 to 2, so
 				// level 10 selects only the bitmap.
-				addLevel(9, 11, new BitmapDrawable(AsyncImageDrawable.this.context.getResources(), b));
+				addLevel(9, 11, new BitmapDrawable(AsyncImageDrawable.this.context.getResources(), (Bitmap) arg));
 				currentLevel = 10;
 				setLevel(currentLevel);
 				if (onLoaded != null) {
